@@ -90,7 +90,7 @@ public class MoipSharedPreferences {
         return saveEnvironment("production");
     }
 
-    private boolean saveEnvironment(String key) {
+    public boolean saveEnvironment(String key) {
         return savePreference(ENVIRONMENT, key);
     }
 

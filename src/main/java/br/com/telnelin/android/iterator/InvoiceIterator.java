@@ -38,12 +38,12 @@ public class InvoiceIterator {
 
             @Override
             public void validationError(List<br.com.telnelin.resource.Error> errors) {
-
+                moipCallback.validationError(errors);
             }
 
             @Override
             public void unexpectedError(Exception e) {
-
+                moipCallback.unexpectedError(e);
             }
         }, pagination);
     }
@@ -63,12 +63,12 @@ public class InvoiceIterator {
 
             @Override
             public void validationError(List<br.com.telnelin.resource.Error> errors) {
-
+                moipCallback.validationError(errors);
             }
 
             @Override
             public void unexpectedError(Exception e) {
-
+                moipCallback.unexpectedError(e);
             }
         }, pagination);
     }

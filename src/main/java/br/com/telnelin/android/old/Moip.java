@@ -61,7 +61,11 @@ public class Moip {
         MoipSharedPreferences.setInstance(context);
     }
 
+    /**
+     * Set the API's base address, such as http://127.0.0.1:8080; every request is sent there.
+     */
     public static void Environment(String environment) {
+        MoipSharedPreferences.getInstance().saveEnvironment(environment);
     }
 
     /**

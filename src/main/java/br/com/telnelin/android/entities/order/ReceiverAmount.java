@@ -1,5 +1,7 @@
 package br.com.telnelin.android.entities.order;
 
+import br.com.telnelin.android.type.Currency;
+
 import java.math.BigDecimal;
 
 /**
@@ -12,7 +14,7 @@ public class ReceiverAmount {
     private BigDecimal percentual;
     private Integer total;
     /**
-     * Only currency has a default: BRL, the sole Currency constant.
+     * Only currency has a default: BRL.
      */
     private Currency currency = Currency.BRL;
     private Integer fees;
