@@ -26,7 +26,7 @@ public class CreditCardParser  {
     private final String EXPIRATION_YEAR =  "expirationYear";
     private final String NUMBER =  "number";
     private final String CVC =  "cvc";
-    private final String OWN_ID =  "owdId";
+    private final String OWN_ID =  "ownId";
     private final String ID =  "id";
     private final String CUSTOMER_OWN_ID =  "customerOwnId";
 
@@ -79,8 +79,7 @@ public class CreditCardParser  {
             if (!MoIPUtils.isValidCreditCard(number)) {
 
                 StringBuilder sb = new StringBuilder();
-                sb.append("Invalid credit card number - ");
-                sb.append(number);
+                sb.append("Invalid credit card number");
                 throw new MoIPSDKException(sb.toString());
             }
 

@@ -66,8 +66,8 @@ public class ParsersTest {
 
     @Test
     public void cardWithABadNumberCvcOrMonthIsRefused() {
-        assertRefused(card("4111 1111 1111 1112", "123", 5), "Invalid credit card number - 4111111111111112");
-        assertRefused(card("411111111111", "123", 5), "Invalid credit card number - 411111111111");
+        assertRefused(card("4111 1111 1111 1112", "123", 5), "Invalid credit card number");
+        assertRefused(card("411111111111", "123", 5), "Invalid credit card number");
         assertRefused(card("4111 1111 1111 1111", "12", 5), "Invalid cvv");
         assertRefused(card("4111 1111 1111 1111", "123", 13), "Invalid month");
         assertRefused(card("4111 1111 1111 1111", "123", null), "Invalid month");
