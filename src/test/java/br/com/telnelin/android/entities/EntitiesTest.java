@@ -12,7 +12,6 @@ import br.com.telnelin.android.entities.transfer.Transfer;
 import br.com.telnelin.android.entities.transfer.TransferStatus;
 import br.com.telnelin.android.entities.transfer.TransferStatusLog;
 
-import com.google.gson.Gson;
 
 import java.util.Calendar;
 
@@ -63,15 +62,15 @@ public class EntitiesTest {
             fail("a transfer with no status cannot be concluded");
         } catch (IllegalArgumentException expected) {
         }
+        // A pending transfer stays requested, then concludes once; a second conclude does nothing.
         transfer.setStatus(TransferStatus.REQUESTED);
-        assertTrue(transfer.isFailed());
-
-        // A transfer read from the API as requested concludes once; a second conclude does nothing.
-        transfer = new Gson().fromJson("{\"status\":\"REQUESTED\"}", Transfer.class);
         assertTrue(transfer.isRequested());
         transfer.setStatus(TransferStatus.COMPLETED);
         transfer.conclude();
         assertTrue(transfer.isConluded());
+
+        transfer.setStatus(TransferStatus.UNKNOWN);
+        assertTrue(transfer.isFailed());
     }
 
     @Test

@@ -175,12 +175,14 @@ public class Transfer {
     }
 
     /**
-     * Only COMPLETED goes through conclude. Every other value, including REQUESTED, UNKNOWN and
-     * null, sets FAILED.
+     * Only COMPLETED goes through conclude, and REQUESTED is kept. Every other value, including
+     * UNKNOWN and null, sets FAILED.
      */
     public void setStatus(TransferStatus newStatus) {
         if (TransferStatus.COMPLETED.equals(newStatus)) {
             conclude();
+        } else if (TransferStatus.REQUESTED.equals(newStatus)) {
+            this.status = newStatus;
         } else {
             fail();
         }
