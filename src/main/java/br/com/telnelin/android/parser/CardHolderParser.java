@@ -64,25 +64,28 @@ public class CardHolderParser {
             jsonCardHolder.put(TAX_DOCUMENT, jsonDocument);
 
             jsonCardHolder.put(FULL_NAME, holder.getFullname());
-            // Birthdate is filled with the current date as yyyy-MM-dd
+            // Birthdate is the holder's birth date as yyyy-MM-dd
             StringBuilder sb = new StringBuilder();
-            Calendar cal = Calendar.getInstance();
-            int year = cal.get(Calendar.YEAR);
-            // Calendar.MONTH is zero-based, hence the +1, so January becomes 1.
-            int month = cal.get(Calendar.MONTH) + 1;
-            int day = cal.get(Calendar.DAY_OF_MONTH);
-            sb.append(year);
-            sb.append("-");
-            // Month and day are zero-padded to two digits, so month 3 and day 5 become 03 and 05.
-            if(month < 10)
-                sb.append(0);
-            sb.append(month);
-            sb.append("-");
-            if(day < 10)
-                sb.append(0);
-            sb.append(day);
+            Calendar cal = holder.getBirthdate();
+            if (cal != null) {
+                int year = cal.get(Calendar.YEAR);
+                // Calendar.MONTH is zero-based, hence the +1, so January becomes 1.
+                int month = cal.get(Calendar.MONTH) + 1;
+                int day = cal.get(Calendar.DAY_OF_MONTH);
+                sb.append(year);
+                sb.append("-");
+                // Month and day are zero-padded to two digits, so month 3 and day 5 become 03 and 05.
+                if(month < 10)
+                    sb.append(0);
+                sb.append(month);
+                sb.append("-");
+                if(day < 10)
+                    sb.append(0);
+                sb.append(day);
+            }
 
-            jsonCardHolder.put(BIRTHDATE, sb.toString());
+            // A holder without a birth date is sent without one; putting null removes the key.
+            jsonCardHolder.put(BIRTHDATE, cal != null ? sb.toString() : null);
 
         } catch (JSONException jse){
             // JSONException is wrapped so callers handle only MoIPSDKException.

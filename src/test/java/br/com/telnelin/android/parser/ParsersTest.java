@@ -1,8 +1,8 @@
 package br.com.telnelin.android.parser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import br.com.telnelin.android.entities.order.Amount;
@@ -14,11 +14,13 @@ import br.com.telnelin.android.entities.order.Holder;
 import br.com.telnelin.android.entities.order.SimplePayment;
 import br.com.telnelin.android.exception.MoIPSDKException;
 import br.com.telnelin.android.exception.MoipError;
+import br.com.telnelin.android.helper.Date;
 import br.com.telnelin.android.type.CreditCardBrand;
 import br.com.telnelin.android.type.Currency;
 import br.com.telnelin.android.type.EventType;
 import br.com.telnelin.android.type.FeeType;
 
+import java.util.Calendar;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -34,6 +36,7 @@ public class ParsersTest {
     private static CreditCard card(String number, String cvc, Integer month) {
         Holder holder = new Holder();
         holder.setFullname("Maria Silva");
+        holder.setBirthdate(Date.create(1990, Calendar.MARCH, 5));
         CreditCard creditCard = new CreditCard();
         creditCard.setHolder(holder);
         creditCard.setNumber(number);
@@ -50,7 +53,8 @@ public class ParsersTest {
         payment.setCreditCard(card("4111 1111-1111.1111", "123", 5));
         payment.setInstallmentCount(2);
 
-        JSONObject json = new JSONObject(new PaymentParser().toResource(payment));
+        PaymentParser parser = new PaymentParser();
+        JSONObject json = new JSONObject(parser.toResource(payment));
 
         assertEquals(2, json.getInt("installmentCount"));
         JSONObject fundingInstrument = json.getJSONObject("fundingInstrument");
@@ -61,7 +65,12 @@ public class ParsersTest {
         assertEquals(5, creditCard.getInt("expirationMonth"));
         assertEquals(2030, creditCard.getInt("expirationYear"));
         assertEquals("Maria Silva", creditCard.getJSONObject("holder").getString("fullname"));
-        assertTrue(creditCard.getJSONObject("holder").getString("birthdate").matches("\\d{4}-\\d{2}-\\d{2}"));
+        assertEquals("1990-03-05", creditCard.getJSONObject("holder").getString("birthdate"));
+
+        // A holder without a birth date is sent without one, by the same parser too.
+        payment.getCreditCard().getHolder().setBirthdate(null);
+        json = new JSONObject(parser.toResource(payment));
+        assertFalse(json.getJSONObject("fundingInstrument").getJSONObject("creditCard").getJSONObject("holder").has("birthdate"));
     }
 
     @Test
