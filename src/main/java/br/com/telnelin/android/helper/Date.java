@@ -68,11 +68,13 @@ public class Date {
     }
 
     /**
-     * The month is zero-based, as in Calendar. The time zone is the default zone.
+     * The month is zero-based, as in Calendar. The time zone is the default zone. Milliseconds
+     * are cleared.
      */
     public static Calendar create(int year, int month, int day, int hour, int minute, int second) {
         Calendar date = new GregorianCalendar();
         date.set(year, month, day, hour, minute, second);
+        date.set(Calendar.MILLISECOND, 0);
         return date;
     }
 
@@ -114,6 +116,7 @@ public class Date {
         now.set(Calendar.HOUR_OF_DAY, 0);
         now.set(Calendar.MINUTE, 0);
         now.set(Calendar.SECOND, 0);
+        now.set(Calendar.MILLISECOND, 0);
         return now;
     }
 

@@ -31,11 +31,16 @@ public class HelpersTest {
 
         Calendar time = Date.parse("13:45:10", Date.TIME);
         assertEquals("01/03/2026 13:45:10", Date.parse(Date.joinDateToTime(date, time), Date.BRAZILIAN_DATETIME));
+        assertEquals(Date.create(2026, Calendar.MARCH, 1, 13, 45, 10), Date.joinDateToTime(date, time));
         assertNull(Date.joinDateToTime(null, time));
 
         assertTrue(Date.isValid("2026-12-15", Date.API_DATE));
         assertTrue(Date.isValid(null, Date.API_DATE));
         assertFalse(Date.isValid("15 de dezembro", Date.API_DATE));
         assertNull(Date.parse((Calendar) null, Date.API_DATE));
+
+        // Today is the same instant as the midnight that create gives for today's fields.
+        Calendar today = Date.currentDate();
+        assertEquals(Date.create(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)), today);
     }
 }
