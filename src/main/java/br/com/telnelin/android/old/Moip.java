@@ -210,13 +210,18 @@ public class Moip {
         post.setEntity(new StringEntity(gson.toJson(order).toString()));
 
 // execute request
-        HttpResponse res = httpClient.execute(post);
+        try {
+            HttpResponse res = httpClient.execute(post);
 
-        String resp = EntityUtils.toString(res.getEntity());
+            String resp = EntityUtils.toString(res.getEntity());
 
-        System.out.println(resp);
-        System.out.println((Object) gson.fromJson(resp, Order.class));
-        return gson.fromJson(resp, Order.class);
+            System.out.println(resp);
+            System.out.println((Object) gson.fromJson(resp, Order.class));
+            return gson.fromJson(resp, Order.class);
+        } finally {
+            // Releases the client's connections whether the call succeeds or throws.
+            httpClient.getConnectionManager().shutdown();
+        }
     }
 
     /**
