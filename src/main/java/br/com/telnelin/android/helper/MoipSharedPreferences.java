@@ -17,7 +17,7 @@ import java.util.Map;
  * through one shared editor.
  */
 public class MoipSharedPreferences {
-    private Context instance;
+    private Context context;
     private SharedPreferences prefs;
     private SharedPreferences.Editor editor;
 
@@ -42,9 +42,9 @@ public class MoipSharedPreferences {
      * prefs and editor refer to the same preferences file.
      */
     public MoipSharedPreferences(Context context) {
-        this.instance = context;
-        prefs = this.instance.getSharedPreferences(MOIP, Context.MODE_PRIVATE);
-        editor = this.instance.getSharedPreferences(MOIP, Context.MODE_PRIVATE).edit();
+        this.context = context;
+        prefs = this.context.getSharedPreferences(MOIP, Context.MODE_PRIVATE);
+        editor = this.context.getSharedPreferences(MOIP, Context.MODE_PRIVATE).edit();
     }
 
     /**
@@ -90,8 +90,8 @@ public class MoipSharedPreferences {
         return saveEnvironment("production");
     }
 
-    public boolean saveEnvironment(String key) {
-        return savePreference(ENVIRONMENT, key);
+    public boolean saveEnvironment(String environment) {
+        return savePreference(ENVIRONMENT, environment);
     }
 
     public boolean saveExternalId(String externalId) {
@@ -115,8 +115,8 @@ public class MoipSharedPreferences {
         return savePreference(APP_SECRET, appSecret);
     }
 
-    public boolean saveEmail(String key) {
-        return savePreference(EMAIL, key);
+    public boolean saveEmail(String email) {
+        return savePreference(EMAIL, email);
     }
 
     public boolean saveAccount(Account account) {
@@ -244,7 +244,7 @@ public class MoipSharedPreferences {
     }
 
     public boolean hasBasicAuth() {
-        return prefs.contains(TOKEN) && prefs.contains((PASSWORD));
+        return prefs.contains(TOKEN) && prefs.contains(PASSWORD);
     }
 
     /**

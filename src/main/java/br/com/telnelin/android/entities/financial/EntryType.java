@@ -101,9 +101,9 @@ public enum EntryType {
      * Linear scan returning the first constant whose code matches. Unmatched codes give UNKNOWN.
      */
     public static EntryType fromCode(int code) {
-        for (EntryType group : EntryType.values()) {
-            if (group.getCode() == code) {
-                return group;
+        for (EntryType entryType : EntryType.values()) {
+            if (entryType.getCode() == code) {
+                return entryType;
             }
         }
         return UNKNOWN;
@@ -112,10 +112,10 @@ public enum EntryType {
     /**
      * Exact, case-sensitive match on the constant name. Null or unmatched input gives UNKNOWN.
      */
-    public static EntryType fromName(String code) {
-        for (EntryType group : EntryType.values()) {
-            if (group.toString().equals(code)) {
-                return group;
+    public static EntryType fromName(String name) {
+        for (EntryType entryType : EntryType.values()) {
+            if (entryType.toString().equals(name)) {
+                return entryType;
             }
         }
         return UNKNOWN;
