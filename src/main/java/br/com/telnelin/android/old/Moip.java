@@ -128,9 +128,8 @@ public class Moip {
         // already carry the ID of an existing order.
         PaymentAPI paymentAPI = new FeignClientBuilder().getApi(PaymentAPI.class);
         String id = payment.getMoipOrderID();
-        Payment createdPayment = null;
         try{
-            createdPayment = paymentAPI.createPayment(payment, id);
+            Payment createdPayment = paymentAPI.createPayment(payment, id);
             // Only MoIPSDKException becomes a failure callback; any other exception reaches the
             // caller and no callback runs.
             moipCallback.success(createdPayment);
@@ -152,10 +151,9 @@ public class Moip {
     public static void createOrder(Order order, MoipCallback<Order> moipCallback){
         // Same flow as createOrderOauth, but with the client from getApi instead of getApiOAuth.
         OrderAPI orderAPI = new FeignClientBuilder().getApi(OrderAPI.class);
-        Order createdOrder = null;
         try{
 
-            createdOrder = orderAPI.createOrder(order);
+            Order createdOrder = orderAPI.createOrder(order);
             moipCallback.success(createdOrder);
 
         }catch(MoIPSDKException mde){
@@ -171,9 +169,8 @@ public class Moip {
      */
     public static void createCustomer(Customer customer, MoipCallback<Customer> moipCallback){
         CustomerAPI customerAPI = new FeignClientBuilder().getApi(CustomerAPI.class);
-        Customer createdCustomer = null;
         try{
-            createdCustomer = customerAPI.createCustomer(customer);
+            Customer createdCustomer = customerAPI.createCustomer(customer);
             moipCallback.success(createdCustomer);
 
         }catch(MoIPSDKException mde){
@@ -207,7 +204,7 @@ public class Moip {
 
         post.setHeader("Accept",        "application/json");
         post.setHeader("Content-type",  "application/json");
-        post.setEntity(new StringEntity(gson.toJson(order).toString()));
+        post.setEntity(new StringEntity(gson.toJson(order)));
 
 // execute request
         try {
@@ -216,7 +213,7 @@ public class Moip {
             String resp = EntityUtils.toString(res.getEntity());
 
             System.out.println(resp);
-            System.out.println((Object) gson.fromJson(resp, Order.class));
+            System.out.println(gson.fromJson(resp, Order.class));
             return gson.fromJson(resp, Order.class);
         } finally {
             // Releases the client's connections whether the call succeeds or throws.
@@ -231,9 +228,8 @@ public class Moip {
      */
     public static void createOrderOauth(Order order, MoipCallback<Order> moipCallback){
         OrderAPI orderAPI = new FeignClientBuilder().getApiOAuth(OrderAPI.class);
-        Order createdOrder = null;
         try{
-            createdOrder = orderAPI.createOrder(order);
+            Order createdOrder = orderAPI.createOrder(order);
             moipCallback.success(createdOrder);
 
         } catch(MoIPSDKException mde){
@@ -251,9 +247,8 @@ public class Moip {
         // Same as createPayment, but built with the OAuth client.
         PaymentAPI paymentAPI = new FeignClientBuilder().getApiOAuth(PaymentAPI.class);
         String id = payment.getMoipOrderID();
-        Payment createdPayment = null;
         try{
-            createdPayment = paymentAPI.createPayment(payment, id);
+            Payment createdPayment = paymentAPI.createPayment(payment, id);
             moipCallback.success(createdPayment);
 
         } catch(MoIPSDKException mde){

@@ -78,9 +78,7 @@ public class CreditCardParser  {
 
             if (!MoIPUtils.isValidCreditCard(number)) {
 
-                StringBuilder sb = new StringBuilder();
-                sb.append("Invalid credit card number");
-                throw new MoIPSDKException(sb.toString());
+                throw new MoIPSDKException("Invalid credit card number");
             }
 
             jsonCreditCard.put(NUMBER, number);
@@ -92,9 +90,7 @@ public class CreditCardParser  {
             // Validation order is number, CVC, then month, so only the first invalid field is
             // reported.
             if (!MoIPUtils.isValidCVC(cvc)) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("Invalid cvv");
-                throw new MoIPSDKException(sb.toString());
+                throw new MoIPSDKException("Invalid cvv");
             }
 
             jsonCreditCard.put(CVC, cvc);
@@ -102,9 +98,7 @@ public class CreditCardParser  {
             Integer expirationMonth = creditCard.getExpirationMonth();
 
             if (!MoIPUtils.isValidMonth(expirationMonth)) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("Invalid month");
-                throw new MoIPSDKException(sb.toString());
+                throw new MoIPSDKException("Invalid month");
             }
 
             jsonCreditCard.put(EXPIRATION_MONTH, expirationMonth);
@@ -116,9 +110,7 @@ public class CreditCardParser  {
             jsonCreditCard.put(OWN_ID, creditCard.getOwnID());
 
         } catch (JSONException jse){
-            StringBuilder sb = new StringBuilder();
-            sb.append("Error while building the json ");
-            throw new MoIPSDKException(sb.toString(), jse);
+            throw new MoIPSDKException("Error while building the json ", jse);
         }
 
         return jsonCreditCard;

@@ -4,7 +4,6 @@ import br.com.telnelin.android.entities.order.Event;
 import br.com.telnelin.android.type.EventType;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,8 +26,6 @@ public class EventParser {
      * @throws ParseException
      */
     public Event fromJSON(JSONObject jsonEvent) throws JSONException, ParseException {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-
         // Only the type key is read into the event.
         Event event = new Event();
         event.setEventType(EventType.fromDescription(jsonEvent.getString(TYPE)));
