@@ -37,7 +37,7 @@ public class Date {
         String result = null;
 
         if (date != null) {
-            java.text.SimpleDateFormat dateFormat = new java.text.SimpleDateFormat(format);
+            SimpleDateFormat dateFormat = new SimpleDateFormat(format);
             result = dateFormat.format(date);
         }
 

@@ -62,7 +62,7 @@ public class BalanceHistory {
         // java.util.Date or Calendar's own toString.
         return "BalanceHistory [current=" + current +
                     ", unavailable=" + unavailable + ", future=" + future +
-                    ", date=" + Date.parse(date, "dd/MM/yyyy") + "]";
+                    ", date=" + Date.parse(date, Date.BRAZILIAN_DATE) + "]";
     }
 
 }
